@@ -1,6 +1,7 @@
 package org.eclipse.swt.internal.ole.win32;
 
 import org.eclipse.swt.internal.win32.OS;
+import org.eclipse.swt.internal.win32.OSEx;
 import org.eclipse.swt.internal.win32.TCHAR;
 
 /**
@@ -34,13 +35,13 @@ public final class COMUtils {
 		}
 
 		long[] lpBuffer = { 0 };
-		int LANGID = 1024 /* MAKELANGID(LANG_NEUTRAL, SUBLANG_DEFAULT) */, FMTFLAGS = OS.FORMAT_MESSAGE_FROM_SYSTEM
-				| OS.FORMAT_MESSAGE_ALLOCATE_BUFFER | OS.FORMAT_MESSAGE_IGNORE_INSERTS;
+		int LANGID = 1024 /* MAKELANGID(LANG_NEUTRAL, SUBLANG_DEFAULT) */, FMTFLAGS = OSEx.FORMAT_MESSAGE_FROM_SYSTEM
+				| OSEx.FORMAT_MESSAGE_ALLOCATE_BUFFER | OSEx.FORMAT_MESSAGE_IGNORE_INSERTS;
 
 		// Format error message hr
 		// Return number of non-NULL chars in the message (Unicode),
 		// or zero if an error occured
-		int cFormattedChars = OS.FormatMessage(FMTFLAGS,
+		int cFormattedChars = OSEx.FormatMessage(FMTFLAGS,
 				0L, hr, LANGID, lpBuffer, 0, 0L);
 		String result = null;
 
