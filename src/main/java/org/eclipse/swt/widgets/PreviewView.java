@@ -82,7 +82,7 @@ public class PreviewView extends Composite {
 		long[] ppStream = { 0L };
 		// fCreate is false, so the file must already exist.
 		int hResult = OSEx.SHCreateStreamOnFileEx(COMUtils.toNative(path),
-				0/* STGM_READ */, 0/* dwAttributes */, /* fCreate */ false,
+				COM.STGM_READ, 0/* dwAttributes */, /* fCreate */ false,
 				ppStream);
 		if (hResult != 0) {
 			throw error("SHCreateStreamOnFileEx failed", hResult, path);
@@ -243,7 +243,7 @@ public class PreviewView extends Composite {
 		IPreviewHandler pRevhandler = null;
 		long[] ppv = { 0L };
 		int hResult = COM.CoCreateInstance(classGUID, 0,
-				3 /* CLSCTX_INPROC_SERVER | CLSCTX_INPROC_HANDLER */, IPreviewHandler.CLSID, ppv);
+				COM.CLSCTX_INPROC_SERVER | COM.CLSCTX_INPROC_HANDLER, IPreviewHandler.CLSID, ppv);
 		if (hResult != 0) {
 			throw error("CoCreateInstance with IPreviewHandler failed", hResult, path);
 		}
@@ -260,8 +260,7 @@ public class PreviewView extends Composite {
 			// Try initializing with the IInitializeWithFile.
 			initWithFile = new IInitializeWithFile(ppv[0]);
 			initializeWith = initWithFile;
-			// Mode 0 is STGM_READ.
-			hResult = initWithFile.Initialize(path, 0);
+			hResult = initWithFile.Initialize(path, COM.STGM_READ);
 			if (hResult != 0) {
 				throw error("IInitializeWithFile.Initialize failed", hResult, path);
 			}
@@ -283,7 +282,7 @@ public class PreviewView extends Composite {
 			IInitializeWithStream initializeWithStream = new IInitializeWithStream(ppv[0]);
 			initializeWith = initializeWithStream;
 			long pStream = stream.getAddress();
-			hResult = initializeWithStream.Initialize(pStream, 0);
+			hResult = initializeWithStream.Initialize(pStream, COM.STGM_READ);
 			if (hResult != 0) {
 				throw error("IInitializeWithStream.Initialize failed", hResult, path);
 			}
