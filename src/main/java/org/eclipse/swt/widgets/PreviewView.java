@@ -240,7 +240,6 @@ public class PreviewView extends Composite {
 		String path = file.getPath();
 
 		// Create the preview handler
-		IPreviewHandler pRevhandler = null;
 		long[] ppv = { 0L };
 		int hResult = COM.CoCreateInstance(classGUID, 0,
 				COM.CLSCTX_INPROC_SERVER | COM.CLSCTX_INPROC_HANDLER, IPreviewHandler.CLSID, ppv);
@@ -248,14 +247,13 @@ public class PreviewView extends Composite {
 			throw error("CoCreateInstance with IPreviewHandler failed", hResult, path);
 		}
 
-		pRevhandler = new IPreviewHandler(ppv[0]);
 		// Stored at once, so disposePreview releases it even if a later step throws.
-		previewHandler = pRevhandler;
+		previewHandler = new IPreviewHandler(ppv[0]);
 
 		// Get an IInitializeWithFile interface to load the file itself
 		ppv[0] = 0L;
 		IInitializeWithFile initWithFile = null;
-		hResult = pRevhandler.QueryInterface(IInitializeWithFile.CLSID, ppv);
+		hResult = previewHandler.QueryInterface(IInitializeWithFile.CLSID, ppv);
 		if (hResult == 0) {
 			// Try initializing with the IInitializeWithFile.
 			initWithFile = new IInitializeWithFile(ppv[0]);
@@ -273,7 +271,7 @@ public class PreviewView extends Composite {
 			// no IInitializeWithFile handler, so try the init with stream.
 			createStream(path);
 			ppv[0] = 0;
-			hResult = pRevhandler.QueryInterface(IInitializeWithStream.CLSID, ppv);
+			hResult = previewHandler.QueryInterface(IInitializeWithStream.CLSID, ppv);
 			if (hResult != 0) {
 				throw error("QueryInterface with IInitializeWithStream failed", hResult, path);
 			}
