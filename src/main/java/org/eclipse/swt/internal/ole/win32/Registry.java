@@ -138,17 +138,14 @@ public final class Registry {
 		// key is opened (phkResult != 0)
 
 		// Read string value for key
-		String valueName = (regKey.strValueName != null)
-				? regKey.strValueName
-				: null;
 		// A null value name queries the key's default value.
-		TCHAR valueType = (valueName != null)
-				? new TCHAR(0, valueName, true)
+		TCHAR valueName = (regKey.strValueName != null)
+				? new TCHAR(0, regKey.strValueName, true)
 				: null;
 		// Initial call to RegQueryValueEx to determine total buffer size needed
 		int[] pBufferSize = { 0 };
 		// With a null buffer, this call only reports the needed size in bytes.
-		rc = OS.RegQueryValueEx(phkResult[0], valueType, 0L, (int[]) null, (TCHAR) null,
+		rc = OS.RegQueryValueEx(phkResult[0], valueName, 0L, null, (TCHAR) null,
 				pBufferSize);
 		if (rc == 0) {
 			// Bytes become chars. If TCHAR.sizeof is 2, then 24 bytes give 12 chars, terminator
@@ -161,7 +158,7 @@ public final class Registry {
 				TCHAR outValue = new TCHAR(0, valueLength);
 
 				// Secondary guarded call to retrieve the actual string value
-				rc = OS.RegQueryValueEx(phkResult[0], valueType, 0L, null,
+				rc = OS.RegQueryValueEx(phkResult[0], valueName, 0L, null,
 						outValue, pBufferSize);
 				if (rc == 0) {
 					// toJava drops the final char as the terminator.
