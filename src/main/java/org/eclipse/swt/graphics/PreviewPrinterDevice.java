@@ -143,8 +143,7 @@ public class PreviewPrinterDevice extends Device {
 	public Rectangle getClientArea() {
 		if (rcClient != null) {
 			/* return a copy so that the caller can't change the returned rectangle */
-			Rectangle r = rcClient;
-			return new Rectangle(r.x, r.y, r.width, r.height);
+			return new Rectangle(rcClient.x, rcClient.y, rcClient.width, rcClient.height);
 		}
 		// With no client area known, the whole paper counts as printable, with no margins.
 		return getBounds();
